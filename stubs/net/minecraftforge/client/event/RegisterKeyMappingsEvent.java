@@ -1,0 +1,11 @@
+// Stand-in for Forge.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.bus.EventBus;
+
+public class RegisterKeyMappingsEvent {
+    public static final EventBus<RegisterKeyMappingsEvent> BUS = new EventBus<>();
+
+    public void register(KeyMapping key) { }
+}
