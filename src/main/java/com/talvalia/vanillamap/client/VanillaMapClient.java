@@ -1,6 +1,7 @@
 package com.talvalia.vanillamap.client;
 
 import com.talvalia.vanillamap.VanillaMap;
+import com.talvalia.vanillamap.client.config.VanillaMapConfig;
 import com.talvalia.vanillamap.client.gui.FullscreenMapScreen;
 import com.talvalia.vanillamap.client.render.MinimapRenderer;
 import com.mojang.blaze3d.platform.InputConstants;
@@ -12,6 +13,7 @@ import net.minecraftforge.client.event.AddGuiOverlayLayersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.gui.overlay.ForgeLayeredDraw;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 /**
  * Client setup. It registers the key mappings and the minimap overlay layer, and handles key
@@ -33,6 +35,14 @@ public final class VanillaMapClient {
         RegisterKeyMappingsEvent.BUS.addListener(VanillaMapClient::registerKeys);
         AddGuiOverlayLayersEvent.BUS.addListener(VanillaMapClient::registerGuiLayers);
         TickEvent.ClientTickEvent.Post.BUS.addListener(VanillaMapClient::clientTick);
+        ModConfigEvent.Loading.BUS.addListener(VanillaMapClient::loadConfig);
+    }
+
+    private static void loadConfig(ModConfigEvent.Loading event) {
+        // The state starts from the stored settings.
+        VanillaMapClientState.setMinimapEnabled(VanillaMapConfig.enabled.get());
+        VanillaMapClientState.setCircular(VanillaMapConfig.circular.get());
+        VanillaMapClientState.setZoom(VanillaMapConfig.zoom.get());
     }
 
     private static void registerKeys(RegisterKeyMappingsEvent event) {

@@ -54,8 +54,8 @@ public class FullscreenMapScreen extends Screen {
                 }
             }
         }
-        // A 7x7 marker at the screen centre, from w/2-3 inclusive to w/2+4 exclusive.
-        g.fill(w / 2 - 3, h / 2 - 3, w / 2 + 4, h / 2 + 4, 0xFFFFFFFF);
+        // A 7x7 marker on the player's cell at the map area's centre, from -3 inclusive to +4 exclusive.
+        g.fill(w / 2 - 3, mapY + mapH / 2 - 3, w / 2 + 4, mapY + mapH / 2 + 4, 0xFFFFFFFF);
         g.text(mc.font, Component.literal("Press ESC to close."), 16, h - 24, 0xFFCAD3E3, true);
     }
 

@@ -29,7 +29,7 @@ public class VanillaMapSettingsScreen extends Screen {
         g.text(mc.font, Component.literal("\\  Toggle minimap: " + onOff(VanillaMapClientState.isMinimapEnabled())), x + 14, y + 38, 0xFFCAD3E3, true);
         g.text(mc.font, Component.literal("=   Cycle zoom: " + VanillaMapClientState.getZoom() + "x"), x + 14, y + 52, 0xFFCAD3E3, true);
         g.text(mc.font, Component.literal("M   Fullscreen map"), x + 14, y + 66, 0xFFCAD3E3, true);
-        g.text(mc.font, Component.literal("]   Open this settings menu"), x + 14, y + 80, 0xFFCAD3E3, true);
+        g.text(mc.font, Component.literal("]   Cycle minimap size"), x + 14, y + 80, 0xFFCAD3E3, true);
         g.text(mc.font, Component.literal("Simple, detailed, no waypoint clutter"), x + 14, y + 102, 0xFF9CA3AF, true);
     }
 
