@@ -36,6 +36,7 @@ public final class MinimapRenderer {
         if (!force && now - lastUpdateMs < 500) return;
         lastUpdateMs = now;
         Level level = player.level();
+        int dimension = level.dimension().hashCode();
         int zoom = VanillaMapClientState.getZoom();
         // A tile holds one chunk: 16 blocks of zoom cells each way.
         int tileSize = 16 * zoom;
@@ -44,7 +45,7 @@ public final class MinimapRenderer {
         for (int i = 0; i < COLORS.length; i++) {
             int x = pos.getX() * zoom + i % GRID - GRID / 2;
             int z = pos.getZ() * zoom + i / GRID - GRID / 2;
-            MapTileCache.TileKey key = new MapTileCache.TileKey(level.dimension().hashCode(), Math.floorDiv(x, tileSize), Math.floorDiv(z, tileSize), zoom);
+            MapTileCache.TileKey key = new MapTileCache.TileKey(dimension, Math.floorDiv(x, tileSize), Math.floorDiv(z, tileSize), zoom);
             MapTileCache.Tile tile = TILES.get(key);
             // Stale after five seconds.
             if (tile == null || now - tile.lastBuildMs() > 5000) {
