@@ -40,7 +40,7 @@ public class FullscreenMapScreen extends Screen {
         g.fill(mapX, mapY, mapX + mapW, mapY + mapH, 0xFF101114);
         if (p != null) {
             // Sample the cached terrain on a 128x128 grid in 2x2 steps, scaled to the map area
-            int grid = 128;
+            int grid = MinimapRenderer.GRID;
             // Only even grid points are sampled, giving 64x64 cells. The +1 on each far edge
             // overlaps the next cell, covering gaps left by integer division. With mapW=400, the
             // cell at gx=2 spans x 46..53 and the next starts at 52.

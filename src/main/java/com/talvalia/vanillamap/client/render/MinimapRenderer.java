@@ -21,7 +21,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
  * by zoom cells, and draws the HUD minimap from it.
  */
 public final class MinimapRenderer {
-    private static final int GRID = 128;
+    public static final int GRID = 128;
     private static final int MARGIN = 8;
     private static final MapTileCache TILES = new MapTileCache();
     private static final int[] COLORS = new int[GRID * GRID];
